@@ -1,0 +1,43 @@
+package com.lanrotro.pawpatrolwallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageActivityTest {
+
+    private static ImageActivity open(int imageId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("IMG_ID", imageId);
+        return Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void buttonSetsTheShownImageAsWallpaper() {
+        Robolectric.setupActivity(MainActivity.class);
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
+
+        ImageActivity activity = open(R.drawable.wallpaper_1);
+        ImageView imageView = activity.findViewById(R.id.imageView);
+        assertEquals(R.drawable.wallpaper_1, shadowOf(imageView.getDrawable()).getCreatedFromResId());
+        activity.findViewById(R.id.button_set_wallpaper).performClick();
+        assertTrue(wallpaperManager.hasResourceWallpaper(R.drawable.wallpaper_1));
+        assertEquals(activity.getString(R.string.toast_message), ShadowToast.getTextOfLatestToast());
+
+        open(R.drawable.wallpaper_2).findViewById(R.id.button_set_wallpaper).performClick();
+        assertTrue(wallpaperManager.hasResourceWallpaper(R.drawable.wallpaper_2));
+        assertFalse(wallpaperManager.hasResourceWallpaper(R.drawable.wallpaper_1));
+    }
+}

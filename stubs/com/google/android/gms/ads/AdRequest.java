@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads, an ad service that is not rebuilt here: just what the app calls.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
