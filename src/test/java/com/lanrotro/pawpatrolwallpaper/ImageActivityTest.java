@@ -2,6 +2,7 @@ package com.lanrotro.pawpatrolwallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.ref.WeakReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageActivityTest {
@@ -39,5 +43,20 @@ public class ImageActivityTest {
         open(R.drawable.wallpaper_2).findViewById(R.id.button_set_wallpaper).performClick();
         assertTrue(wallpaperManager.hasResourceWallpaper(R.drawable.wallpaper_2));
         assertFalse(wallpaperManager.hasResourceWallpaper(R.drawable.wallpaper_1));
+    }
+
+    @Test
+    public void setWallpaperAdDoesNotKeepTheClosedActivity() {
+        Robolectric.setupActivity(MainActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("IMG_ID", R.drawable.wallpaper_3);
+        ActivityController<ImageActivity> controller = Robolectric.buildActivity(ImageActivity.class, intent).setup();
+        controller.get().findViewById(R.id.button_set_wallpaper).performClick();
+        WeakReference<ImageActivity> closed = new WeakReference<>(controller.pause().stop().destroy().get());
+        controller = null;
+        ShadowToast.reset(); // the shown toast keeps its activity too
+        for (int i = 0; i < 10 && closed.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(closed.get());
     }
 }

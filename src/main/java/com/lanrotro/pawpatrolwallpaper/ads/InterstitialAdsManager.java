@@ -107,6 +107,8 @@ public class InterstitialAdsManager {
                                             // The Toast uses the activity stored by the last
                                             // showInterstitialAdSetWallpaper call.
                                             Toast.makeText(activitySetWallpaper, applicationContext.getResources().getString(R.string.toast_message),Toast.LENGTH_LONG).show();
+                                            // Dropped once used, so a closed activity is not kept.
+                                            activitySetWallpaper = null;
                                         } catch (IOException e) {
                                             // An IOException from setResource escapes this
                                             // callback as an unchecked exception.
