@@ -23,9 +23,9 @@ import java.lang.ref.WeakReference;
 @RunWith(RobolectricTestRunner.class)
 public class ImageActivityTest {
 
-    private static ImageActivity open(int imageId) {
+    private static ActivityController<ImageActivity> open(int imageId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("IMG_ID", imageId);
-        return Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ImageActivity.class, intent).setup();
     }
 
     @Test
@@ -33,14 +33,14 @@ public class ImageActivityTest {
         Robolectric.setupActivity(MainActivity.class);
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
 
-        ImageActivity activity = open(R.drawable.wallpaper_1);
+        ImageActivity activity = open(R.drawable.wallpaper_1).get();
         ImageView imageView = activity.findViewById(R.id.imageView);
         assertEquals(R.drawable.wallpaper_1, shadowOf(imageView.getDrawable()).getCreatedFromResId());
         activity.findViewById(R.id.button_set_wallpaper).performClick();
         assertTrue(wallpaperManager.hasResourceWallpaper(R.drawable.wallpaper_1));
         assertEquals(activity.getString(R.string.toast_message), ShadowToast.getTextOfLatestToast());
 
-        open(R.drawable.wallpaper_2).findViewById(R.id.button_set_wallpaper).performClick();
+        open(R.drawable.wallpaper_2).get().findViewById(R.id.button_set_wallpaper).performClick();
         assertTrue(wallpaperManager.hasResourceWallpaper(R.drawable.wallpaper_2));
         assertFalse(wallpaperManager.hasResourceWallpaper(R.drawable.wallpaper_1));
     }
@@ -48,8 +48,7 @@ public class ImageActivityTest {
     @Test
     public void setWallpaperAdDoesNotKeepTheClosedActivity() {
         Robolectric.setupActivity(MainActivity.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("IMG_ID", R.drawable.wallpaper_3);
-        ActivityController<ImageActivity> controller = Robolectric.buildActivity(ImageActivity.class, intent).setup();
+        ActivityController<ImageActivity> controller = open(R.drawable.wallpaper_3);
         controller.get().findViewById(R.id.button_set_wallpaper).performClick();
         WeakReference<ImageActivity> closed = new WeakReference<>(controller.pause().stop().destroy().get());
         controller = null;
