@@ -82,7 +82,7 @@ public class InterstitialAdsManager {
         if (interstitialAdTemporal != null) {
             interstitialAdTemporal.show(activityTemporal);
         } else {
-            Log.d("Depurando", "The interstitial ad wasn't ready yet.");
+            Log.d(TAG, "The interstitial ad wasn't ready yet.");
         }
     }
 
@@ -135,7 +135,7 @@ public class InterstitialAdsManager {
         if (interstitialAdSetWallpaper != null) {
             interstitialAdSetWallpaper.show(activity);
         } else {
-            Log.d("Depurando", "The interstitial ad wasn't ready yet.");
+            Log.d(TAG, "The interstitial ad wasn't ready yet.");
         }
     }
 
