@@ -62,7 +62,7 @@ public class ImagesAdapter extends BaseAdapter {
             // This works only for static int fields, because the object argument is ignored for a
             // static field. The value read is the resource id passed to ImageActivity and to
             // DataStorage.
-            Integer imageId = field.getInt(field);
+            int imageId = field.getInt(field);
 
             ImageView imageView = convertView.findViewById(R.id.imageView_wallpaper);
 
